@@ -20,7 +20,7 @@ import com.tencent.ysdk.api.YSDKApi;
  */
 public class MyLoginActivity extends Activity implements HuoFastLoginView.OnHFLoginListener, HuoFastLoginView.OnHFLoutListener,MyLoginView.LoiginViewInerface{
     private String TAG="LoginView";
-    private Handler handler;
+    private Handler handler=new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -61,9 +61,9 @@ public class MyLoginActivity extends Activity implements HuoFastLoginView.OnHFLo
 
     @Override
     public void onAutoLogin(final String uid) {//快捷登录界面的自动登录
-        // Runs on MyYingYongBaoLogin's handler. After 2000 ms it reports the uid as both ids with
-        // an empty token, then closes this screen.
-        MyYingYongBaoLogin.getInstance().handler.postDelayed(new Runnable() {
+        // Runs on this screen's handler, so that onHFLogout can cancel it. After 2000 ms it reports
+        // the uid as both ids with an empty token, then closes this screen.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 LogincallBack bkcallBack = new LogincallBack(uid, uid, "");

@@ -53,8 +53,8 @@ public class MyYingYongBaoAdParams implements RewardVideoADListener{
     //加载广点通广告
     public void loadAd(PangolinSDKVideo bean) {
         this.bean=bean;
-        // The uid is set only by OnLoginNotify flag 0. The bean's extra goes to the server-side
-        // verification as custom data.
+        // The uid is set by a successful login: OnLoginNotify flag 0 or QQ's onComplete. The
+        // bean's extra goes to the server-side verification as custom data.
         String uid = MyYingYongBaoLogin.getInstance().getuid();//user_id是必填项
         verificationOptions = new ServerSideVerificationOptions.Builder()
                 .setCustomData(this.bean.getExtra())

@@ -293,8 +293,7 @@ public class MyYingYongBaoLogin implements UserListener, IUiListener {
         Log.d("onComplete","QQ登录成功");
         try {
             JSONObject jsonObject = (JSONObject) o;
-            // The local uid hides the field, so getuid() is not updated by a QQ login.
-            String uid = jsonObject.getString("openid");
+            uid = jsonObject.getString("openid");
             String accessToken = jsonObject.getString("access_token");
             jsonObject.getString("expires_in");
             SharedPreferences.Editor editor=settings.edit();

@@ -58,6 +58,7 @@ public class ToponManager {
 
         extraMap.put("ad_click_confirm_status", true);
 
+        mRewardVideoAd.setLocalExtra(extraMap);
         mRewardVideoAd.load();
 
         mRewardVideoAd.setAdListener(new ATRewardVideoExListener() {

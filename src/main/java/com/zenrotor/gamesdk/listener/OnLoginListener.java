@@ -1,0 +1,7 @@
+package com.zenrotor.gamesdk.listener;
+
+import com.zenrotor.gamesdk.model.LogincallBack;
+
+public interface OnLoginListener {
+    void loginSuccess(LogincallBack logincBack);
+}

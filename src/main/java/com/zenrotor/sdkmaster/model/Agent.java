@@ -1,0 +1,6 @@
+package com.zenrotor.sdkmaster.model;
+
+public class Agent {
+    public String ch;
+    public String sub_ch;
+}
