@@ -63,7 +63,7 @@ public class AdTest {
         idle(10);
         MyYingYongBaoAdParams.getInstance().loadAd(new PangolinSDKVideo("order-1"));
         idle(10);
-        assertTrue(lastLog("RewardVideoAD").matches(".*userId=ad-player.*") && lastLog("RewardVideoAD").contains("customData=order-1"));
+        assertTrue(lastLog("RewardVideoAD").contains("userId=ad-player") && lastLog("RewardVideoAD").contains("customData=order-1"));
         assertTrue(lastLog("MyYingYongBaoAdParams").matches("onReward [0-9a-f-]{36}"));
         RewardVideoAD.setNoFill(true);
         MyYingYongBaoAdParams.getInstance().loadAd(new PangolinSDKVideo("order-2"));
@@ -77,7 +77,7 @@ public class AdTest {
         idle(10);
         assertEquals(1, toponLogs("onRewardedVideoAdPlayStart"));
         assertTrue(lastLog("ToponManager").contains("user_id order-3, user_custom_data order-3"));
-        assertEquals(1, ShadowLog.getLogsForTag("ToponManager").stream().filter(item -> item.msg.startsWith("onReward1111111")).count());
+        assertEquals(1, toponLogs("onReward1111111"));
         ATRewardVideoAd.setNoFill(true);
         ToponManager.getInstance().init(main, "order-4", main);
         idle(10);
