@@ -1,7 +1,6 @@
 package com.zenrotor.gamesdk;
 
 import android.app.Application;
-import android.util.Log;
 
 import com.blankj.utilcode.util.Utils;
 import com.zenrotor.sdkmaster.utils.MiitHelper;
@@ -33,6 +32,5 @@ public class HuoApplication extends Application {
     public static void a(boolean isSupport, int errorCode) {
         isSupportOaid = isSupport;
         oaidErrorCode = errorCode;
-        Log.i("HuoApplication", "OAID not supported, code:" + errorCode);
     }
 }
