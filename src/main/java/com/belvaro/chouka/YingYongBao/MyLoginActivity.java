@@ -12,7 +12,6 @@ import com.zenrotor.gamesdk.model.LogincallBack;
 import com.zenrotor.sdkmaster.ui.view.HuoFastLoginView;
 import com.zenrotor.sdkmaster.utils.MetricUtil;
 import com.taptap.sdk.AccessToken;
-import com.tencent.ysdk.api.YSDKApi;
 
 /**
  * Hosts the login UI in its own activity. "Login_flag" 0 shows fast login for a returning user;
@@ -29,7 +28,7 @@ public class MyLoginActivity extends Activity implements HuoFastLoginView.OnHFLo
         // a successful login, leads to quick login.
         int flag=getIntent().getIntExtra("Login_flag",2);
         if(flag==0){
-            String uid= YSDKApi.getLoginRecord().open_id;
+            String uid= MyYingYongBaoLogin.getInstance().settings.getString("uid","");
             quickLoginView(uid);
         }else{
             addLoginview();

@@ -62,6 +62,7 @@ public class MyYingYongBaoLogin implements UserListener, IUiListener {
         // Must run before openLogin or qqLogin, because settings and handler are set only here and
         // used without null checks.
         this.adInterface=adInterface;
+        myActivity=context;
 	
         settings = context.getSharedPreferences(dataName, Context.MODE_PRIVATE);
 
@@ -110,7 +111,7 @@ public class MyYingYongBaoLogin implements UserListener, IUiListener {
         if(antistart) {
             antistart=false;
             final int modal = ret.modal;
-            // Uses myActivity, which is set only by openLogin.
+            // Uses myActivity, which initVivoSdk sets and openLogin replaces.
             AlertDialog.Builder builder = new AlertDialog.Builder(myActivity);
             builder.setTitle(ret.title);
             builder.setMessage(ret.content);
@@ -151,6 +152,7 @@ public class MyYingYongBaoLogin implements UserListener, IUiListener {
         // A stored 0 means an earlier login succeeded and leads to quick login. The default 2
         // shows the choice screen.
         int flag=settings.getInt("flag",2);//0表示登录过
+        uid=settings.getString("uid",uid);
         Log.i("openLoginView","    flag:"+flag);
         Intent intent=new Intent(myActivity, MyLoginActivity.class);
         intent.putExtra("Login_flag",flag);
@@ -311,8 +313,8 @@ public class MyYingYongBaoLogin implements UserListener, IUiListener {
     }
     @Override
     public void onError(UiError uiError) {
-        // Only logs; unlike onCancel, no login screen is reopened.
         Log.d("onError","QQ登录失败"+" code:"+uiError.errorCode+"    mag:"+ uiError.errorMessage);
+        openLoginView(2);
     }
     @Override
     public void onCancel() {//回调

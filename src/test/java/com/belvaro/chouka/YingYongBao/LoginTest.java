@@ -76,9 +76,8 @@ public class LoginTest {
         return ((TextView) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
     }
 
-    private MyLoginActivity quickLoginAfterWeChat(String openId) {
-        YSDKApi.setDeviceAccount(openId, "wx-token");
-        click(openStarted(2), R.id.btn_wx);
+    /** Opens the login again, as the game does for a returning player. */
+    private MyLoginActivity quickLogin(String openId) {
         login.openLogin(main, callBack -> signedIn.add(callBack.uid + "/" + callBack.token));
         MyLoginActivity screen = openStarted(0);
         assertEquals(openId, ((TextView) screen.findViewById(R.id.tv_uid)).getText().toString());
@@ -127,18 +126,22 @@ public class LoginTest {
     }
 
     @Test
-    public void qqCancelReopensTheLoginAndAnErrorOnlyLogs() {
+    public void qqCancelOrErrorReopensTheLogin() {
         Tencent.setPlayerCancels(true);
         click(openStarted(2), R.id.btn_qq);
         Tencent.setPlayerCancels(false);
         click(openStarted(2), R.id.btn_qq);
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        openStarted(2);
         assertTrue(ShadowLog.getLogsForTag("onError").get(0).msg.startsWith("QQ登录失败"));
     }
 
     @Test
     public void quickLoginSignsTheReturningPlayerInAfterTwoSeconds() {
-        MyLoginActivity screen = quickLoginAfterWeChat("returning");
+        openStarted(2);
+        // what a QQ sign-in stored in an earlier run of the game
+        login.settings.edit().putString("uid", "returning").putString("loginType", "qq").putInt("flag", 0).commit();
+        MyLoginActivity screen = quickLogin("returning");
+        assertEquals("returning", login.getuid());
         assertTrue(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0) instanceof HuoFastLoginView);
         idle(1900);
         assertTrue(signedIn.isEmpty());
@@ -149,7 +152,9 @@ public class LoginTest {
 
     @Test
     public void switchingAccountCancelsTheQuickLoginAndOpensTheChoice() {
-        MyLoginActivity screen = quickLoginAfterWeChat("returning");
+        YSDKApi.setDeviceAccount("switching", "wx-token");
+        click(openStarted(2), R.id.btn_wx);
+        MyLoginActivity screen = quickLogin("switching");
         idle(1000);
         screen.findViewById(R.id.btn_switch).performClick();
         assertTrue(screen.isFinishing());
@@ -161,6 +166,7 @@ public class LoginTest {
 
     @Test
     public void antiAddictionNoticeShowsOneDialogAndIsReported() {
+        MainActivity starting = Robolectric.buildActivity(MainActivity.class).setup().get();
         AntiAddictRet ignored = new AntiAddictRet();
         ignored.ret = 1;
         YSDKApi.notifyAntiAddict(ignored);
@@ -181,7 +187,7 @@ public class LoginTest {
         assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(10);
-        assertTrue(main.isFinishing());
+        assertTrue(starting.isFinishing());
     }
 
     @Test
