@@ -54,8 +54,8 @@ public class MyYingYongBaoAdParams implements RewardVideoADListener{
     public void loadAd(PangolinSDKVideo bean) {
         this.bean=bean;
         // The uid is set by a successful login (OnLoginNotify flag 0 or QQ's onComplete) or read
-        // back from the stored login when the login screen opens. The
-        // bean's extra goes to the server-side verification as custom data.
+        // back from the stored login when the login screen opens. The bean's extra goes to the
+        // server-side verification as custom data.
         String uid = MyYingYongBaoLogin.getInstance().getuid();//user_id是必填项
         verificationOptions = new ServerSideVerificationOptions.Builder()
                 .setCustomData(this.bean.getExtra())

@@ -76,6 +76,14 @@ public class LoginTest {
         return ((TextView) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
     }
 
+    private void assertSignedInAndStored(String openId, String loginType) {
+        assertEquals("Signed in: " + openId, shownByGame());
+        assertEquals(openId, login.getuid());
+        assertEquals(openId, login.settings.getString("uid", null));
+        assertEquals(loginType, login.settings.getString("loginType", null));
+        assertEquals(0, login.settings.getInt("flag", -1));
+    }
+
     /** Opens the login again, as the game does for a returning player. */
     private MyLoginActivity quickLogin(String openId) {
         login.openLogin(main, callBack -> signedIn.add(callBack.uid + "/" + callBack.token));
@@ -95,11 +103,7 @@ public class LoginTest {
     public void weChatSignInReachesTheGameAndIsStored() {
         YSDKApi.setDeviceAccount("wx-player", "wx-token");
         click(openStarted(2), R.id.btn_wx);
-        assertEquals("Signed in: wx-player", shownByGame());
-        assertEquals("wx-player", login.getuid());
-        assertEquals("wx-player", login.settings.getString("uid", null));
-        assertEquals("wx", login.settings.getString("loginType", null));
-        assertEquals(0, login.settings.getInt("flag", -1));
+        assertSignedInAndStored("wx-player", "wx");
     }
 
     @Test
@@ -119,10 +123,7 @@ public class LoginTest {
     public void qqSignInReachesTheGameAndIsStored() {
         Tencent.setDeviceAccount("qq-player", "qq-token");
         click(openStarted(2), R.id.btn_qq);
-        assertEquals("Signed in: qq-player", shownByGame());
-        assertEquals("qq-player", login.getuid());
-        assertEquals("qq", login.settings.getString("loginType", null));
-        assertEquals(0, login.settings.getInt("flag", -1));
+        assertSignedInAndStored("qq-player", "qq");
     }
 
     @Test
