@@ -17,7 +17,7 @@ import com.taptap.sdk.AccessToken;
  * Hosts the login UI in its own activity. "Login_flag" 0 shows fast login for a returning user;
  * any other value shows the QQ/WeChat choice.
  */
-public class MyLoginActivity extends Activity implements HuoFastLoginView.OnHFLoginListener, HuoFastLoginView.OnHFLoutListener,MyLoginView.LoiginViewInerface{
+public class MyLoginActivity extends Activity implements HuoFastLoginView.OnHFLoginListener, HuoFastLoginView.OnHFLoutListener,MyLoginView.LoginViewInterface{
     private String TAG="LoginView";
     private Handler handler=new Handler();
     @Override
@@ -48,7 +48,7 @@ public class MyLoginActivity extends Activity implements HuoFastLoginView.OnHFLo
     }
     private void addLoginview() {
         MyLoginView loginView = new MyLoginView(this);
-        loginView.setLoiginViewInerface(this);
+        loginView.setLoginViewInterface(this);
         loginView.setVisibility(View.VISIBLE);
         this.setContentView(loginView);
     }

@@ -15,7 +15,7 @@ import com.tencent.ysdk.framework.common.ePlatform;
  * "yingyongbao_login" must define btn_qq and btn_wx.
  */
 public class MyLoginView extends FrameLayout implements View.OnClickListener {
-    private LoiginViewInerface loiginViewInerface;
+    private LoginViewInterface loginViewInterface;
     private Context context;
     private Button btn_qq,btn_wx;
     private Boolean isLogin;
@@ -25,8 +25,8 @@ public class MyLoginView extends FrameLayout implements View.OnClickListener {
         isLogin=true;//防止多次点击
         setupUI();
     }
-    public void setLoiginViewInerface(LoiginViewInerface loiginViewInerface) {
-        this.loiginViewInerface = loiginViewInerface;
+    public void setLoginViewInterface(LoginViewInterface loginViewInterface) {
+        this.loginViewInterface = loginViewInterface;
     }
 
     private void setupUI() {
@@ -57,12 +57,12 @@ public class MyLoginView extends FrameLayout implements View.OnClickListener {
             isLogin=false;
         }
         // Every click closes the screen, whether or not it started a login.
-        if(loiginViewInerface!=null){
-            loiginViewInerface.closeLogin();
+        if(loginViewInterface!=null){
+            loginViewInterface.closeLogin();
         }
     }
     //监听接口
-    public interface LoiginViewInerface{
+    public interface LoginViewInterface{
         void closeLogin();
     }
 }
