@@ -17,7 +17,7 @@ import com.taptap.sdk.AccessToken;
  * Hosts the login UI in its own activity. "Login_flag" 0 shows fast login for a returning user;
  * any other value shows the QQ/WeChat choice.
  */
-public class MyLoginActivity extends Activity implements HuoFastLoginView.OnHFLoginListener, HuoFastLoginView.OnHFLoutListener,MyLoginView.LoginViewInterface{
+public class MyLoginActivity extends Activity implements HuoFastLoginView.OnHFLoginListener, HuoFastLoginView.OnHFLogoutListener,MyLoginView.LoginViewInterface{
     private String TAG="LoginView";
     private Handler handler=new Handler();
     @Override
@@ -42,7 +42,7 @@ public class MyLoginActivity extends Activity implements HuoFastLoginView.OnHFLo
         HuoFastLoginView fastLoginView = new HuoFastLoginView(MyYingYongBaoLogin.getInstance().myActivity);
         fastLoginView.setUid(uid);
         fastLoginView.setOnHFLoginListener(this);
-        fastLoginView.setOnHFLoutListener(this);
+        fastLoginView.setOnHFLogoutListener(this);
         fastLoginView.setVisibility(View.VISIBLE);
         this.setContentView(fastLoginView);
     }

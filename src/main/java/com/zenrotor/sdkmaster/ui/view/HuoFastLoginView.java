@@ -15,7 +15,7 @@ import com.zenrotor.sdkmaster.utils.RUtils;
  */
 public class HuoFastLoginView extends FrameLayout implements View.OnClickListener {
     private OnHFLoginListener onHFLoginListener;
-    private OnHFLoutListener onHFLoutListener;
+    private OnHFLogoutListener onHFLogoutListener;
     private TextView tv_uid;
     private String uid;
 
@@ -35,8 +35,8 @@ public class HuoFastLoginView extends FrameLayout implements View.OnClickListene
         this.onHFLoginListener = onHFLoginListener;
     }
 
-    public void setOnHFLoutListener(OnHFLoutListener onHFLoutListener) {
-        this.onHFLoutListener = onHFLoutListener;
+    public void setOnHFLogoutListener(OnHFLogoutListener onHFLogoutListener) {
+        this.onHFLogoutListener = onHFLogoutListener;
     }
 
     @Override
@@ -49,8 +49,8 @@ public class HuoFastLoginView extends FrameLayout implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        if (onHFLoutListener != null) {
-            onHFLoutListener.onHFLogout();
+        if (onHFLogoutListener != null) {
+            onHFLogoutListener.onHFLogout();
         }
     }
 
@@ -60,7 +60,7 @@ public class HuoFastLoginView extends FrameLayout implements View.OnClickListene
         void onCloseFastLogin(AccessToken accessToken);
     }
 
-    public interface OnHFLoutListener {
+    public interface OnHFLogoutListener {
         void onHFLogout();
     }
 }
