@@ -19,7 +19,7 @@ public class HuoApplication extends Application {
         Utils.init(this);
         new MiitHelper(new MiitHelper.AppIdsUpdater() {
             @Override
-            public void OnIdsAvalid(String ids) {
+            public void OnIdsAvailable(String ids) {
                 oaid = ids;
             }
         }).getDeviceIds(this);

@@ -29,7 +29,6 @@ public class MiitHelper implements IIdentifierListener {
     }
 
     private int DirectCall(Context cxt) {
-        MdidSdkHelper sdk = new MdidSdkHelper();
         return MdidSdkHelper.InitSdk(cxt, false, this);
     }
 
@@ -45,7 +44,7 @@ public class MiitHelper implements IIdentifierListener {
         String oaid = supplier.getOAID();
         // The updater is optional; with null, only the support flag is recorded.
         if (_listener != null) {
-            _listener.OnIdsAvalid(oaid);
+            _listener.OnIdsAvailable(oaid);
         }
 
 
@@ -69,11 +68,11 @@ public class MiitHelper implements IIdentifierListener {
             HuoApplication.a(false, errCode);
         }
 
-        Log.d(getClass().getSimpleName(), "return value: " + String.valueOf(errCode));
+        Log.d(getClass().getSimpleName(), "return value: " + errCode);
     }
 
     public interface AppIdsUpdater {
-        void OnIdsAvalid(String ids);
+        void OnIdsAvailable(String ids);
     }
 
 
