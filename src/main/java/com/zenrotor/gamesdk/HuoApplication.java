@@ -25,11 +25,11 @@ public class HuoApplication extends Application {
         }).getDeviceIds(this);
     }
 
-    public static void a(boolean isSupport) {
+    public static void setOaidSupport(boolean isSupport) {
         isSupportOaid = isSupport;
     }
 
-    public static void a(boolean isSupport, int errorCode) {
+    public static void setOaidSupport(boolean isSupport, int errorCode) {
         isSupportOaid = isSupport;
         oaidErrorCode = errorCode;
     }

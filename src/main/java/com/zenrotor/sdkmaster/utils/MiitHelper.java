@@ -40,7 +40,7 @@ public class MiitHelper implements IIdentifierListener {
             return;
         }
         //是否支持oaid
-        HuoApplication.a(b);
+        HuoApplication.setOaidSupport(b);
         String oaid = supplier.getOAID();
         // The updater is optional; with null, only the support flag is recorded.
         if (_listener != null) {
@@ -57,15 +57,15 @@ public class MiitHelper implements IIdentifierListener {
         // These five return codes each report false together with the code. Any other value is
         // only logged.
         if (errCode == 1008612) {
-            HuoApplication.a(false, errCode);
+            HuoApplication.setOaidSupport(false, errCode);
         } else if (errCode == 1008613) {
-            HuoApplication.a(false, errCode);
+            HuoApplication.setOaidSupport(false, errCode);
         } else if (errCode == 1008611) {
-            HuoApplication.a(false, errCode);
+            HuoApplication.setOaidSupport(false, errCode);
         } else if (errCode == 1008614) {
-            HuoApplication.a(false, errCode);
+            HuoApplication.setOaidSupport(false, errCode);
         } else if (errCode == 1008615) {
-            HuoApplication.a(false, errCode);
+            HuoApplication.setOaidSupport(false, errCode);
         }
 
         Log.d(getClass().getSimpleName(), "return value: " + errCode);
