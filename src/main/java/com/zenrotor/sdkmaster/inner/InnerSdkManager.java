@@ -7,14 +7,14 @@ import com.blankj.utilcode.util.Utils;
 public class InnerSdkManager {
     private static final InnerSdkManager instance = new InnerSdkManager();
 
-    public static InnerSdkManager h() {
+    public static InnerSdkManager getInstance() {
         return instance;
     }
 
     /**
      * The context the SDK runs in.
      */
-    public Context d() {
+    public Context getContext() {
         return Utils.getApp();
     }
 }

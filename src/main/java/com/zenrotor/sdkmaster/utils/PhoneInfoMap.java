@@ -78,7 +78,7 @@ public class PhoneInfoMap {
         device.screen = c.s();
         device.net = c.l();
         device.imsi = c.k();
-        device.userua = c.b(InnerSdkManager.h().d());
+        device.userua = c.b(InnerSdkManager.getInstance().getContext());
         device.disk_space = c.g();
         device.open_time = c.q() + "";
         device.is_charge = BatteryUtil.getInstance().getChargeState(context) ? "2" : "1";
