@@ -1,11 +1,11 @@
 package com.game.sdk;
 
 /**
- * The game's keys: a app id, b client id, c client key, f sub-channel.
+ * The game's keys.
  */
 public class SdkNativeConstant {
-    public static String a = "YOUR_APP_ID";
-    public static String b = "YOUR_CLIENT_ID";
-    public static String c = "YOUR_CLIENT_KEY";
-    public static String f = "YOUR_SUB_CHANNEL";
+    public static String appId = "YOUR_APP_ID";
+    public static String clientId = "YOUR_CLIENT_ID";
+    public static String clientKey = "YOUR_CLIENT_KEY";
+    public static String subChannel = "YOUR_SUB_CHANNEL";
 }

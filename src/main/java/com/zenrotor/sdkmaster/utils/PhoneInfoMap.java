@@ -110,7 +110,7 @@ public class PhoneInfoMap {
         Agent agent = new Agent();
         // The channel is always sent as an empty string.
         agent.ch = "";
-        agent.sub_ch = SdkNativeConstant.f;
+        agent.sub_ch = SdkNativeConstant.subChannel;
         return agent;
     }
 
@@ -161,11 +161,11 @@ public class PhoneInfoMap {
      * @return
      */
     public String getAppId() {
-        return SdkNativeConstant.a;
+        return SdkNativeConstant.appId;
     }
 
     public String getClientId() {
-        return SdkNativeConstant.b;
+        return SdkNativeConstant.clientId;
 
     }
 
@@ -175,7 +175,7 @@ public class PhoneInfoMap {
      * @return
      */
     public String getClientKey() {
-        return SdkNativeConstant.c;
+        return SdkNativeConstant.clientKey;
     }
 
 
