@@ -1,7 +1,7 @@
 package com.zenrotor.sdkmaster.utils;
 
 import a.a.b.a.c;
-import a.a.c.a_2;
+import a.a.c.SdkInfo;
 
 import android.content.Context;
 import android.util.Log;
@@ -101,7 +101,7 @@ public class PhoneInfoMap {
        game.app_ver = c.h();
         game.h_ver = getClientId();
 
-        game.sdk_ver = a_2.c;
+        game.sdk_ver = SdkInfo.sdkVersion;
 
         return game;
     }
@@ -142,7 +142,7 @@ public class PhoneInfoMap {
         stringMap.put("ts", ts + "");
         stringMap.put("app_id", getAppId());
         stringMap.put("client_id", getClientId());
-        stringMap.put("token", a_2.d);
+        stringMap.put("token", SdkInfo.token);
         stringMap.put("format", "json");
 
         stringMap.putAll(MapUtil.format(unionGame));
