@@ -1,6 +1,6 @@
 package com.zenrotor.sdkmaster.utils;
 
-import a.a.b.a.c;
+import a.a.b.a.DeviceUtil;
 import a.a.c.SdkInfo;
 
 import android.content.Context;
@@ -63,31 +63,31 @@ public class PhoneInfoMap {
     private Device getDevice() {
         Device device = new Device();
 
-       device.device_id = c.c();
+       device.device_id = DeviceUtil.deviceId();
         Log.i("Device getDevice == ",device.device_id);
 
-        device.imei = c.j();
-        device.oaid = c.o();
-        device.idfv = c.a();
-        device.mac = c.a(context);
-        device.ip = c.i();
-        device.brand = c.d();
-        device.model = c.e();
-        device.os = c.m();
-        device.os_version = c.n();
-        device.screen = c.s();
-        device.net = c.l();
-        device.imsi = c.k();
-        device.userua = c.b(InnerSdkManager.getInstance().getContext());
-        device.disk_space = c.g();
-        device.open_time = c.q() + "";
+        device.imei = DeviceUtil.imei();
+        device.oaid = DeviceUtil.oaid();
+        device.idfv = DeviceUtil.idfv();
+        device.mac = DeviceUtil.mac(context);
+        device.ip = DeviceUtil.ip();
+        device.brand = DeviceUtil.brand();
+        device.model = DeviceUtil.model();
+        device.os = DeviceUtil.os();
+        device.os_version = DeviceUtil.osVersion();
+        device.screen = DeviceUtil.screen();
+        device.net = DeviceUtil.net();
+        device.imsi = DeviceUtil.imsi();
+        device.userua = DeviceUtil.userAgent(InnerSdkManager.getInstance().getContext());
+        device.disk_space = DeviceUtil.diskSpace();
+        device.open_time = DeviceUtil.openTime() + "";
         device.is_charge = BatteryUtil.getInstance().getChargeState(context) ? "2" : "1";
-        device.screen_luminance = c.b() + "";
+        device.screen_luminance = DeviceUtil.screenLuminance() + "";
 
-        device.has_sim = c.v() ? "2" : "1";
+        device.has_sim = DeviceUtil.hasSim() ? "2" : "1";
 
         // The mapping here is reversed from is_charge and has_sim: true gives "1".
-        device.is_break = c.t() ? "1" : "2";
+        device.is_break = DeviceUtil.isRooted() ? "1" : "2";
 
         return device;
     }
@@ -98,7 +98,7 @@ public class PhoneInfoMap {
         /* 游戏包名 不能为空*/
         game.pkg_name = context.getPackageName();
       /* 游戏版本号，字符串ios示例：5.6.2；安卓示例：4*/
-       game.app_ver = c.h();
+       game.app_ver = DeviceUtil.appVersion();
         game.h_ver = getClientId();
 
         game.sdk_ver = SdkInfo.sdkVersion;

@@ -10,7 +10,7 @@ import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Looper;
 
-import a.a.b.a.c;
+import a.a.b.a.DeviceUtil;
 
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.zenrotor.gamesdk.HuoApplication;
@@ -60,6 +60,6 @@ public class DeviceInfoTest {
         shadowOf(Looper.getMainLooper()).idle();
         MdidSdkHelper.setDeviceOaid(null);
         assertTrue(HuoApplication.isSupportOaid);
-        assertEquals("oaid-1", c.o());
+        assertEquals("oaid-1", DeviceUtil.oaid());
     }
 }

@@ -28,7 +28,7 @@ import java.util.Collections;
  * Device readings sent with each request. A reading Android refuses is an empty string.
  */
 @SuppressLint({"HardwareIds", "MissingPermission"})
-public class c {
+public class DeviceUtil {
     private static TelephonyManager phone() {
         return (TelephonyManager) Utils.getApp().getSystemService(Context.TELEPHONY_SERVICE);
     }
@@ -38,11 +38,11 @@ public class c {
     }
 
     /** Device id: the Android id. */
-    public static String c() {
+    public static String deviceId() {
         return text(Settings.Secure.getString(Utils.getApp().getContentResolver(), Settings.Secure.ANDROID_ID));
     }
 
-    public static String j() {
+    public static String imei() {
         try {
             return text(phone().getImei());
         } catch (RuntimeException e) {
@@ -51,16 +51,16 @@ public class c {
     }
 
     /** The OAID that HuoApplication received at start. */
-    public static String o() {
+    public static String oaid() {
         return text(HuoApplication.oaid);
     }
 
     /** The identifier for vendor exists on iOS only. */
-    public static String a() {
+    public static String idfv() {
         return "";
     }
 
-    public static String a(Context context) {
+    public static String mac(Context context) {
         try {
             WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             return text(wifi.getConnectionInfo().getMacAddress());
@@ -70,7 +70,7 @@ public class c {
     }
 
     /** The first IPv4 address that isn't the loopback. */
-    public static String i() {
+    public static String ip() {
         try {
             for (NetworkInterface network : Collections.list(NetworkInterface.getNetworkInterfaces())) {
                 for (InetAddress address : Collections.list(network.getInetAddresses())) {
@@ -85,34 +85,34 @@ public class c {
         return "";
     }
 
-    public static String d() {
+    public static String brand() {
         return Build.BRAND;
     }
 
-    public static String e() {
+    public static String model() {
         return Build.MODEL;
     }
 
-    public static String m() {
+    public static String os() {
         return "android";
     }
 
-    public static String n() {
+    public static String osVersion() {
         return Build.VERSION.RELEASE;
     }
 
-    public static String s() {
+    public static String screen() {
         DisplayMetrics metrics = Utils.getApp().getResources().getDisplayMetrics();
         return metrics.widthPixels + "x" + metrics.heightPixels;
     }
 
-    public static String l() {
+    public static String net() {
         ConnectivityManager manager = (ConnectivityManager) Utils.getApp().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info == null ? "" : text(info.getTypeName());
     }
 
-    public static String k() {
+    public static String imsi() {
         try {
             return text(phone().getSubscriberId());
         } catch (RuntimeException e) {
@@ -120,7 +120,7 @@ public class c {
         }
     }
 
-    public static String b(Context context) {
+    public static String userAgent(Context context) {
         try {
             return WebSettings.getDefaultUserAgent(context);
         } catch (RuntimeException e) {
@@ -129,30 +129,30 @@ public class c {
     }
 
     /** Free bytes on the data partition. */
-    public static String g() {
+    public static String diskSpace() {
         return String.valueOf(new StatFs(Environment.getDataDirectory().getPath()).getAvailableBytes());
     }
 
     /** When this app's process started, in epoch milliseconds. */
-    public static long q() {
+    public static long openTime() {
         return System.currentTimeMillis() - SystemClock.elapsedRealtime() + Process.getStartElapsedRealtime();
     }
 
-    public static int b() {
+    public static int screenLuminance() {
         return Settings.System.getInt(Utils.getApp().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 0);
     }
 
-    public static boolean v() {
+    public static boolean hasSim() {
         return phone().getSimState() == TelephonyManager.SIM_STATE_READY;
     }
 
     /** Rooted: an su binary in the system's paths. */
-    public static boolean t() {
+    public static boolean isRooted() {
         return new File("/system/bin/su").exists() || new File("/system/xbin/su").exists();
     }
 
     /** The app's version code. */
-    public static String h() {
+    public static String appVersion() {
         try {
             Context app = Utils.getApp();
             return String.valueOf(app.getPackageManager().getPackageInfo(app.getPackageName(), 0).getLongVersionCode());
