@@ -41,7 +41,7 @@ public class MainActivity extends Activity implements YingYongBaoAdInterface, On
     }
 
     @Override
-    public void loginSuccess(LogincallBack logincBack) {
-        textView.setText(getString(R.string.signed_in, logincBack.uid));
+    public void loginSuccess(LogincallBack callBack) {
+        textView.setText(getString(R.string.signed_in, callBack.uid));
     }
 }

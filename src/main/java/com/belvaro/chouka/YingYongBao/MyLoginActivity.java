@@ -65,8 +65,8 @@ public class MyLoginActivity extends Activity implements HuoFastLoginView.OnHFLo
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                LogincallBack bkcallBack = new LogincallBack(uid, uid, "");
-                MyYingYongBaoLogin.getInstance().getLoginListener().loginSuccess(bkcallBack);
+                LogincallBack callBack = new LogincallBack(uid, uid, "");
+                MyYingYongBaoLogin.getInstance().getLoginListener().loginSuccess(callBack);
                 finish();
             }
         },2000);

@@ -187,10 +187,10 @@ public class MyYingYongBaoLogin implements UserListener, IUiListener {
         // and leave no login screen open.
         switch (flag) {
             case 0: //登陆态校验成功
-                LogincallBack bkcallBack = new LogincallBack(userLoginRet.open_id, userLoginRet.open_id, userLoginRet.token.toString());
+                LogincallBack callBack = new LogincallBack(userLoginRet.open_id, userLoginRet.open_id, userLoginRet.token.toString());
                 // Called before uid is updated, so getuid() read inside the listener still returns
                 // the previous value.
-                loginListener.loginSuccess(bkcallBack);
+                loginListener.loginSuccess(callBack);
                 uid=userLoginRet.open_id;
                 SharedPreferences.Editor editor=settings.edit();
                 editor.putString("uid",uid);
@@ -304,8 +304,8 @@ public class MyYingYongBaoLogin implements UserListener, IUiListener {
             editor.putInt("flag",0);//0表示登录过
             editor.commit();
             editor.apply();
-            LogincallBack bkcallBack = new LogincallBack(uid, uid, accessToken);
-            loginListener.loginSuccess(bkcallBack);
+            LogincallBack callBack = new LogincallBack(uid, uid, accessToken);
+            loginListener.loginSuccess(callBack);
             Log.i("onComplete","QQ登录成功"+" uid:"+uid);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -3,5 +3,5 @@ package com.zenrotor.gamesdk.listener;
 import com.zenrotor.gamesdk.model.LogincallBack;
 
 public interface OnLoginListener {
-    void loginSuccess(LogincallBack logincBack);
+    void loginSuccess(LogincallBack callBack);
 }
